@@ -67,6 +67,8 @@ public class MainActivity extends UnityPlayerActivity {
 
                 if(method.equals("showTip")){
                     showTip(p);
+                }else if(method.equals("reportData")){
+                    qosReport.report(p);
                 }
 
 

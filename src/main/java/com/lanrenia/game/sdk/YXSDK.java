@@ -88,11 +88,13 @@ public class  YXSDK extends BaseStrategy {
                     @Override
                     public void onFailed(int i) {
                         MLog.d(TAG, "mediation config init failed");
+                        finishSplash();
                     }
 
                     @Override
                     public void onSuccess() {
                         MLog.d(TAG, "mediation config init success");
+                        finishSplash();
                         // The reward preload starts only after config init succeeds, and onFailed
                         // loads nothing. With a null callback, preload events are not reported.
                         preloadRewardAd(activity,null,null);
@@ -149,6 +151,15 @@ public class  YXSDK extends BaseStrategy {
         Log.i(TAG, "YXSDK.showRewardAd");
         XiaoMiAdApi.getInstance().showRewardAd(activity, adParams, callback);
 
+    }
+
+    // 小米渠道没有自己的开屏广告：配置初始化结束即开屏结束
+    private void finishSplash() {
+        isSplashFinish = true;
+        if (splashCallback != null) {
+            splashCallback.onAdCompleted(AdCallback.XiaoMi, AdCallback.SPLASH_AD, "");
+            splashCallback = null;
+        }
     }
 
     /*

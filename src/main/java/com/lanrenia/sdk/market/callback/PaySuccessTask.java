@@ -20,4 +20,15 @@ public final class PaySuccessTask implements Runnable {
     public final void run() {
         payCallback.onSuccess(payInfo);
     }
+
+    /**
+     * A request answered for key: the payment counts as done.
+     */
+    public void onSuccess(String key, Object result) {
+        run();
+    }
+
+    public void onFailure(String key, Throwable error) {
+        payCallback.onFaild(-1, error.getMessage());
+    }
 }

@@ -1,0 +1,7 @@
+package com.chuanqu.common;
+
+public interface InitApplicationCallback {
+    void onFaild(int code, String message);
+
+    void onSuccess();
+}

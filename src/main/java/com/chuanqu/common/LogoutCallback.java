@@ -1,0 +1,7 @@
+package com.chuanqu.common;
+
+public interface LogoutCallback {
+    void onFailed(int code, String message);
+
+    void onSuccess();
+}
