@@ -68,6 +68,11 @@ public class  YXSDK extends BaseStrategy {
     @Override
     public void initApplication(Application application, InitParams params) {
         Log.i(TAG, "YXSDK.initApplication");
+        if (params == null) {
+            // BaseStrategy logs the null params and caches nothing
+            super.initApplication(application, null);
+            return;
+        }
         // Set before super so channel setup uses it. This overwrites the caller's params object.
         params.cpsDefaultChannel="小米";
         super.initApplication(application,params);
