@@ -28,8 +28,14 @@ public final class ExitGuard {
         try {
             r.run();
             return null;
-        } catch (ExitCalled e) {
-            return e.status;
+        } catch (RuntimeException e) {
+            // android:onClick handlers reach here wrapped
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                if (t instanceof ExitCalled) {
+                    return ((ExitCalled) t).status;
+                }
+            }
+            throw e;
         } finally {
             System.setSecurityManager(old);
         }
