@@ -2,11 +2,9 @@ package com.seldenix.base;
 
 import android.content.Context;
 
-import org.json.JSONObject;
+import com.lanrenia.game.sdk.utils.AssetsUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
 
 public class AppCfg {
 	public static final String showUserAgree = "showUserAgree";
@@ -23,15 +21,7 @@ public class AppCfg {
 			return cfg;
 		}
 		try {
-			InputStream in = context.getAssets().open("appcfg.json");
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			cfg = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+			cfg = new JSONObject(AssetsUtil.getAssetsJson("appcfg.json", context));
 		} catch (Exception e) {
 			LogUtil.e("read appcfg.json error:" + e.toString());
 		}

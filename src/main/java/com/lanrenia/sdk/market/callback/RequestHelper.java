@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -16,21 +17,7 @@ import java.util.Map;
 class RequestHelper {
 
     void request(String key, PaySuccessTask callback) {
-        HttpUtil.httpGet(key, "text", new HttpCallback() {
-            @Override
-            public void onError(String error) {
-                new PayErrorNotifier(null, new Exception(error), callback, key).run();
-            }
-
-            @Override
-            public void onSuccJson(JSONObject json) {
-            }
-
-            @Override
-            public void onSuccText(String text) {
-                new PayResultNotifier(null, key, text, callback).run();
-            }
-        });
+        request(key, Collections.emptyMap(), callback);
     }
 
     void request(String key, Map params, PaySuccessTask callback) {
