@@ -33,6 +33,11 @@ public class JSBridge {
 
 	public static void nativeMessageCallback(String msg){
 		callbackSetted = true;
+		//js已注册回调，将缓存的消息发回去
+		for(int i = 0;i< cacheMsgs.size();i++){
+			nativeSendMessageInner(cacheMsgs.get(i));
+		}
+		cacheMsgs.clear();
 	}
 
 	public static void nativeSendMessage(final String msg){

@@ -76,7 +76,7 @@ public class AgreeDialog extends AlertDialog implements View.OnClickListener {
 			return;
 		}
 
-		if(dlg == null){
+		if(dlg == null || dlg.mContext != act){
 			dlg = new AgreeDialog(act);
 		}
 
@@ -95,6 +95,7 @@ public class AgreeDialog extends AlertDialog implements View.OnClickListener {
 		}
 		agreeListener.onAgree(ok);
 		dismiss();
+		dlg = null;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.seldenix.base.LogUtil;
 import java.util.List;
 
 public class LaunchActivity extends XSdkLaunchActivity {
+	private boolean toPermissionSettings;
 
 	private void getPermission() {
 		String[] permissions = getHighPermissions();
@@ -49,6 +50,7 @@ public class LaunchActivity extends XSdkLaunchActivity {
 					public void noPermission(List<String> p1, boolean p2)
 					{
 						if(p2){
+							toPermissionSettings = true;
 							HPermissions.startPermissionActivity(LaunchActivity.this, p1);
 						}else{
 							LogUtil.d("Authorization failed to play games!");
@@ -95,6 +97,15 @@ public class LaunchActivity extends XSdkLaunchActivity {
 				}
 			}
 		});
+	}
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		//从设置页返回后继续进入游戏
+		if (toPermissionSettings) {
+			toPermissionSettings = false;
+			onPermissionSuccess();
+		}
 	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

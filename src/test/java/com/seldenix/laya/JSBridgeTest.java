@@ -45,9 +45,11 @@ public class JSBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logs("ExportJavaFunction").isEmpty());
         JSBridge.nativeMessageCallback("");
-        JSBridge.nativeSendMessage("c");
         shadowOf(Looper.getMainLooper()).idle();
         String call = "CallBackToJS " + JSBridge.class.getName() + ".nativeMessageCallback(";
+        assertEquals(Arrays.asList(call + "a)", call + "b)"), logs("ExportJavaFunction"));
+        JSBridge.nativeSendMessage("c");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(call + "a)", call + "b)", call + "c)"), logs("ExportJavaFunction"));
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -106,9 +107,26 @@ public class LaunchActivityTest {
         assertEquals(MainActivity.class.getName(), answerPermission(a, false).getComponent().getClassName());
 
         shadowOf(pm).setShouldShowRequestPermissionRationale(PERM, false);
-        LaunchActivity never = launchPastSplash();
-        Intent settings = answerPermission(never, false);
+        ActivityController<LaunchActivity> c = Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent settings = answerPermission(c.get(), false);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.seldenix.unity", settings.getDataString());
+        c.pause().stop().restart().resume(); // back from the settings page
+        assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedLaunchShowsDialogAgain() {
+        ActivityController<LaunchActivity> c = Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog old = ShadowDialog.getLatestDialog();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotSame(old, d);
+        assertTrue(d.isShowing());
+        click(d, c.get(), "agree_btn");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(c.get()).getNextStartedActivity().getAction());
     }
 }

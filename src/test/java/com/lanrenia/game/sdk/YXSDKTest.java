@@ -3,6 +3,8 @@ package com.lanrenia.game.sdk;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +15,15 @@ import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.lanrenia.game.channel.XiaoMiAdApi;
+import com.lanrenia.game.channel.ads.XiaoMiRewardAd;
 import com.lanrenia.game.common.AdCallback;
 import com.lanrenia.game.common.CommonAdParams;
 import com.lanrenia.game.common.InitParams;
 import com.lanrenia.game.common.helper.CacheHelper;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +115,24 @@ public class YXSDKTest {
             sdk.showRewardAd(act, null, r);
             assertEquals(played, r.ev);
         }
+    }
+
+    @Test
+    public void rewardAdClosedBeforeRewardIsNotShownAgain() throws Exception {
+        XiaoMiRewardAd loader = new XiaoMiRewardAd();
+        loader.loadAd(act, null);
+        MMRewardVideoAd shown = loaded(loader);
+        Field l = MMRewardVideoAd.class.getDeclaredField("listener");
+        l.setAccessible(true);
+        ((MMRewardVideoAd.RewardVideoAdInteractionListener) l.get(shown)).onAdClosed(shown); // the player closes it early
+        assertNotNull(loaded(loader));
+        assertNotSame(shown, loaded(loader));
+    }
+
+    private static MMRewardVideoAd loaded(XiaoMiRewardAd loader) throws Exception {
+        Field f = XiaoMiRewardAd.class.getDeclaredField("mAd");
+        f.setAccessible(true);
+        return ((MutableLiveData<MMRewardVideoAd>) f.get(loader)).getValue();
     }
 
     @Test

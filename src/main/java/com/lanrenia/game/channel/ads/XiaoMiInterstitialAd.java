@@ -88,6 +88,7 @@ public class XiaoMiInterstitialAd extends AdLoader {
                     return;
                 }
                 mAd.setValue(ad);
+                adLoadTime = 0;
                 callback.onAdLoadSuccess(null,null);
                 // The ad is shown as soon as it loads, and the caller receives onAdLoadSuccess
                 // before any show events.

@@ -108,6 +108,11 @@ public class XiaoMiRewardAd extends AdLoader {
                             if (XiaoMiRewardAd.this.callback != null) {
                                 XiaoMiRewardAd.this.callback.onAdClose(AdCallback.XiaoMi, AdCallback.REWARD_AD, "");
                             }
+                            // Closed or skipped before the reward: the shown ad is not reused either.
+                            if (mAd.getValue() == mmRewardVideoAd) {
+                                mAd = null;
+                                loadAd(activity, null);
+                            }
                         }
 
                         @Override
@@ -127,8 +132,7 @@ public class XiaoMiRewardAd extends AdLoader {
                                 XiaoMiRewardAd.this.callback.onAdCompleted(AdCallback.XiaoMi, AdCallback.REWARD_AD, "");
                             }
                             // A shown ad is not reused: after the reward is reported, the next one
-                            // is preloaded. Only a reward triggers this; closing or skipping
-                            // leaves mAd holding the shown ad.
+                            // is preloaded.
                             mAd = null;
                             loadAd(activity, null);
                         }

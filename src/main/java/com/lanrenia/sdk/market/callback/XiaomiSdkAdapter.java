@@ -38,8 +38,8 @@ public class XiaomiSdkAdapter {
             // Only code 10001 kills the process; any other code leaves the app running and
             // exitFinish is not called.
             if (code == 10001) {
-                android.os.Process.killProcess(android.os.Process.myPid());
                 callback.exitFinish();
+                android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
     }

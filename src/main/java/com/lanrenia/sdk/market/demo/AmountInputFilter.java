@@ -32,14 +32,14 @@ public class AmountInputFilter implements InputFilter {
         if ("0".equals(source.toString()) && TextUtils.isEmpty(originalStr)) {
             return "";
         }
-        // Checks the text with the input appended, e.g. "214748364" + "8" = 2147483648, which
-        // exceeds Integer.MAX_VALUE and is refused.
-        double amount = Double.parseDouble(originalStr + inputStr);
+        // Checks the text as it reads once the input replaces dest's span from dstart to dend,
+        // e.g. "214748364" + "8" = 2147483648, which exceeds Integer.MAX_VALUE and is refused.
+        double amount = Double.parseDouble(originalStr.substring(0, dstart) + inputStr + originalStr.substring(dend));
         if (amount > Integer.MAX_VALUE) {
             // Returning the replaced span of dest leaves the field unchanged.
             return dest.subSequence(dstart, dend);
         }
         //其余可输入
-        return dest.subSequence(dstart, dend) + inputStr;
+        return inputStr;
     }
 }

@@ -202,9 +202,8 @@ public class MainActivity extends Activity {
 
     public void onCustomizePaymentEvent(View view) {
         EditText editText = new EditText(this);
-        editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // The filter lets through only digits, with no leading zero, within int range when typed
-        // at the end.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        // The filter lets through only digits, with no leading zero, within int range.
         editText.setFilters(new InputFilter[]{new AmountInputFilter()});
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("输入金额,单位：分").setView(editText)//设置输入框

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Process;
 
 import com.chuanqu.common.LoginCallback;
 import com.chuanqu.common.PayCallback;
@@ -15,6 +16,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +71,13 @@ public class XiaomiSdkAdapterTest {
         assertEquals(1, got.size());
         idle();
         assertEquals(asList(got.get(0), got.get(0)), got);
+    }
+
+    @Test
+    public void exitFinishesBeforeProcessIsKilled() {
+        adapter.exit(null, () -> got.add("killed " + ShadowProcess.wasKilled(Process.myPid())));
+        assertEquals(asList("killed false"), got);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

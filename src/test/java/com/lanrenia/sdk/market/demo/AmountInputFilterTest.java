@@ -11,8 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AmountInputFilterTest {
     private static String type(String input, String field) {
-        int n = field.length();
-        return new AmountInputFilter().filter(input, 0, input.length(), new SpannedString(field), n, n).toString();
+        return typeOver(input, field, field.length(), field.length());
+    }
+
+    private static String typeOver(String input, String field, int dstart, int dend) {
+        return new AmountInputFilter().filter(input, 0, input.length(), new SpannedString(field), dstart, dend).toString();
     }
 
     @Test
@@ -24,5 +27,11 @@ public class AmountInputFilterTest {
         assertEquals("", type("8", "214748364"));
         assertEquals("7", type("7", "214748364"));
         assertEquals("123", type("123", ""));
+    }
+
+    @Test
+    public void checksTheTextAsEditedAtCursorOrSelection() {
+        assertEquals("", typeOver("3", "214748364", 0, 0));
+        assertEquals("5", typeOver("5", "1234", 2, 4));
     }
 }

@@ -157,6 +157,6 @@ public class MainActivityTest {
         Integer status = ExitGuard.run(() -> click("退出游戏"));
         assertEquals(Integer.valueOf(0), status);
         assertTrue(getTextOfLatestToast().endsWith(", type=4}"));
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertFalse(ShadowProcess.wasKilled(Process.myPid())); // exitFinish ran first
     }
 }
