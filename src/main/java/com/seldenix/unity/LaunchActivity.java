@@ -1,6 +1,7 @@
 package com.seldenix.unity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fy.utils.FyUtil;
@@ -24,7 +25,7 @@ public class LaunchActivity extends XSdkLaunchActivity {
 
 		LogUtil.d("getHighPermission:"+required);
 
-		if(getApplicationInfo().targetSdkVersion < 23 || permissions.length==0 || !required){//6.0  23为6
+		if(getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M || permissions.length==0 || !required){//6.0  23为6
 			LogUtil.d("direct permiss success");
 			onPermissionSuccess();
 			return;
@@ -35,9 +36,9 @@ public class LaunchActivity extends XSdkLaunchActivity {
 				.request(new OnPermission(){
 
 					@Override
-					public void hasPermission(List<String> p1, boolean p2)
+					public void hasPermission(List<String> granted, boolean all)
 					{
-						if (p2){
+						if (all){
 							LogUtil.d("permissionSuccess all");
 							onPermissionSuccess();
 						}else{
@@ -47,11 +48,11 @@ public class LaunchActivity extends XSdkLaunchActivity {
 					}
 
 					@Override
-					public void noPermission(List<String> p1, boolean p2)
+					public void noPermission(List<String> denied, boolean never)
 					{
-						if(p2){
+						if(never){
 							toPermissionSettings = true;
-							HPermissions.startPermissionActivity(LaunchActivity.this, p1);
+							HPermissions.startPermissionActivity(LaunchActivity.this, denied);
 						}else{
 							LogUtil.d("Authorization failed to play games!");
 							onPermissionSuccess();
