@@ -26,7 +26,7 @@ public class XiaoMiAdApi {
      * partly built instance.
      */
     private static volatile XiaoMiAdApi instance;
-    private AdLoader adLoader;
+    private AdLoader rewardAdLoader;
     private AdLoader bannerAdLoader;
     private AdLoader interstitialAdLoader;
     private AdFactory adFactory=new XiaoMiAdFactory();
@@ -52,7 +52,7 @@ public class XiaoMiAdApi {
      */
     private XiaoMiAdApi() {
         //激励视频
-        adLoader = adFactory.createAdLoader("rewardAd");
+        rewardAdLoader = adFactory.createAdLoader("rewardAd");
         //BannerAd
         bannerAdLoader = adFactory.createAdLoader("bannerAd");
 
@@ -67,45 +67,45 @@ public class XiaoMiAdApi {
         AdCallback adCallbackWrapper=new AdCallback() {
             @Override
             public void onAdLoadSuccess(String adChannel, String adType) {
-                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), adLoader.getAdType());
+                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), rewardAdLoader.getAdType());
             }
 
             @Override
-            public void onAdShow(String adChannel, String adType, String success) {
-                adCallback.onAdShow(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdShow(String adChannel, String adType, String extra) {
+                adCallback.onAdShow(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
             public void onError(String adChannel, String adType, String errorCode, String errorInfo) {
-                adCallback.onError(adFactory.getAdFactoryName(), adLoader.getAdType(), errorCode, errorInfo);
+                adCallback.onError(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), errorCode, errorInfo);
             }
 
             @Override
-            public void onAdCompleted(String adChannel, String adType, String success) {
-                adCallback.onAdCompleted(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdCompleted(String adChannel, String adType, String extra) {
+                adCallback.onAdCompleted(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdClicked(String adChannel, String adType, String success) {
-                adCallback.onAdClicked(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdClicked(String adChannel, String adType, String extra) {
+                adCallback.onAdClicked(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
             public void onAdSkippedVideo(String adChannel, String adType) {
-                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(),adLoader.getAdType());
+                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(),rewardAdLoader.getAdType());
             }
 
             @Override
-            public void onAdClose(String adChannel, String adType, String success) {
-                adCallback.onAdClose(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdClose(String adChannel, String adType, String extra) {
+                adCallback.onAdClose(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdShowFailed(String adChannel, String adType, String success) {
-                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdShowFailed(String adChannel, String adType, String extra) {
+                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
         };
-        adLoader.loadAd(activity, adCallbackWrapper);
+        rewardAdLoader.loadAd(activity, adCallbackWrapper);
     }
 
     /**
@@ -116,45 +116,45 @@ public class XiaoMiAdApi {
         AdCallback adCallbackWrapper=new AdCallback() {
             @Override
             public void onAdLoadSuccess(String adChannel, String adType) {
-                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), adLoader.getAdType());
+                adCallback.onAdLoadSuccess(adFactory.getAdFactoryName(), rewardAdLoader.getAdType());
             }
 
             @Override
-            public void onAdShow(String adChannel, String adType, String success) {
-                adCallback.onAdShow(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdShow(String adChannel, String adType, String extra) {
+                adCallback.onAdShow(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
             public void onError(String adChannel, String adType, String errorCode, String errorInfo) {
-                adCallback.onError(adFactory.getAdFactoryName(), adLoader.getAdType(), errorCode, errorInfo);
+                adCallback.onError(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), errorCode, errorInfo);
             }
 
             @Override
-            public void onAdCompleted(String adChannel, String adType, String success) {
-                adCallback.onAdCompleted(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdCompleted(String adChannel, String adType, String extra) {
+                adCallback.onAdCompleted(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdClicked(String adChannel, String adType, String success) {
-                adCallback.onAdClicked(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdClicked(String adChannel, String adType, String extra) {
+                adCallback.onAdClicked(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
             public void onAdSkippedVideo(String adChannel, String adType) {
-                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(),adLoader.getAdType());
+                adCallback.onAdSkippedVideo(adFactory.getAdFactoryName(),rewardAdLoader.getAdType());
             }
 
             @Override
-            public void onAdClose(String adChannel, String adType, String success) {
-                adCallback.onAdClose(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdClose(String adChannel, String adType, String extra) {
+                adCallback.onAdClose(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdShowFailed(String adChannel, String adType, String success) {
-                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), adLoader.getAdType(), success);
+            public void onAdShowFailed(String adChannel, String adType, String extra) {
+                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), rewardAdLoader.getAdType(), extra);
             }
         };
-        adLoader.showAd(activity, adParams, adCallbackWrapper);
+        rewardAdLoader.showAd(activity, adParams, adCallbackWrapper);
     }
 
 
@@ -170,8 +170,8 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdShow(String adChannel, String adType, String success) {
-                adCallback.onAdShow(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), success);
+            public void onAdShow(String adChannel, String adType, String extra) {
+                adCallback.onAdShow(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), extra);
             }
 
             @Override
@@ -180,13 +180,13 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdCompleted(String adChannel, String adType, String success) {
-                adCallback.onAdCompleted(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), success);
+            public void onAdCompleted(String adChannel, String adType, String extra) {
+                adCallback.onAdCompleted(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdClicked(String adChannel, String adType, String success) {
-                adCallback.onAdClicked(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), success);
+            public void onAdClicked(String adChannel, String adType, String extra) {
+                adCallback.onAdClicked(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), extra);
             }
 
             @Override
@@ -195,13 +195,13 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdClose(String adChannel, String adType, String success) {
-                adCallback.onAdClose(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), success);
+            public void onAdClose(String adChannel, String adType, String extra) {
+                adCallback.onAdClose(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdShowFailed(String adChannel, String adType, String success) {
-                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), success);
+            public void onAdShowFailed(String adChannel, String adType, String extra) {
+                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), bannerAdLoader.getAdType(), extra);
             }
         };
         bannerAdLoader.showAd(activity, adParams, adCallbackWrapper);
@@ -219,8 +219,8 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdShow(String adChannel, String adType, String success) {
-                adCallback.onAdShow(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), success);
+            public void onAdShow(String adChannel, String adType, String extra) {
+                adCallback.onAdShow(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), extra);
             }
 
             @Override
@@ -229,13 +229,13 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdCompleted(String adChannel, String adType, String success) {
-                adCallback.onAdCompleted(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), success);
+            public void onAdCompleted(String adChannel, String adType, String extra) {
+                adCallback.onAdCompleted(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), extra);
             }
 
             @Override
-            public void onAdClicked(String adChannel, String adType, String success) {
-                adCallback.onAdClicked(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), success);
+            public void onAdClicked(String adChannel, String adType, String extra) {
+                adCallback.onAdClicked(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), extra);
             }
 
             @Override
@@ -244,8 +244,8 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdClose(String adChannel, String adType, String success) {
-                adCallback.onAdClose(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), success);
+            public void onAdClose(String adChannel, String adType, String extra) {
+                adCallback.onAdClose(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), extra);
                 // The close time is stored only when adType is exactly "2", and after the caller's
                 // onAdClose has run. adParams.adType must not be null here.
                 if (adParams.adType.equals("2")) {
@@ -254,8 +254,8 @@ public class XiaoMiAdApi {
             }
 
             @Override
-            public void onAdShowFailed(String adChannel, String adType, String success) {
-                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), success);
+            public void onAdShowFailed(String adChannel, String adType, String extra) {
+                adCallback.onAdShowFailed(adFactory.getAdFactoryName(), interstitialAdLoader.getAdType(), extra);
             }
         };
         interstitialAdLoader.showAd(activity, adParams, adCallbackWrapper);

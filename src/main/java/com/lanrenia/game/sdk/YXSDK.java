@@ -91,7 +91,7 @@ public class  YXSDK extends BaseStrategy {
         MiMoNewSdk.init(activity,xiaomiAppId, AppUtils.getAppName(activity), new MIMOAdSdkConfig.Builder()
                 .setDebug(false).build(), new IMediationConfigInitListener() {
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         MLog.d(TAG, "mediation config init failed");
                         finishSplash();
                     }

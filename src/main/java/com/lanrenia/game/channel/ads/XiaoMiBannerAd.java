@@ -92,10 +92,10 @@ public class XiaoMiBannerAd extends AdLoader {
                         }
 
                         @Override
-                        public void onAdRenderFail(int i, String s) {
+                        public void onAdRenderFail(int code, String message) {
                             // A render failure is reported as onAdClose, with the code and message
                             // joined by a comma, for example "3,render error".
-                            callback.onAdClose("XiaoMi", "bannerAd", i + "," + s);
+                            callback.onAdClose("XiaoMi", "bannerAd", code + "," + message);
                         }
 
                         @Override

@@ -138,11 +138,11 @@ public class XiaoMiInterstitialAd extends AdLoader {
                 }
 
                 @Override
-                public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
-                    Log.d(TAG, "onAdRenderFail() called with: mmFullScreenInterstitialAd = [" + mmFullScreenInterstitialAd + "], i = [" + i + "], s = [" + s + "]");
+                public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
+                    Log.d(TAG, "onAdRenderFail() called with: mmFullScreenInterstitialAd = [" + mmFullScreenInterstitialAd + "], code = [" + code + "], message = [" + message + "]");
                     // The failure text has the form "code: 3  reason", with two spaces before the
                     // SDK message.
-                    callback.onAdShowFailed(null,null,"code: "+i+"  "+s);
+                    callback.onAdShowFailed(null,null,"code: "+code+"  "+message);
                 }
             });
             mAd.getValue().showAd(activity);
