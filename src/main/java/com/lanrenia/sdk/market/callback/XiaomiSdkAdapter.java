@@ -21,8 +21,7 @@ public class XiaomiSdkAdapter {
     private void postToMainThread(Runnable runnable) {
         // A zero delay still queues the runnable, so it runs after the current main-thread work,
         // never inline.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(runnable, 0);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 0);
     }
 
     private boolean isMainThread() {
@@ -47,7 +46,6 @@ public class XiaomiSdkAdapter {
     public void login(Activity activity, LoginCallback callback) {
         Log.d("XiaomiApi", "login");
         MiCommplatform.getInstance().miLogin(activity, (code, info) -> {
-            Runnable runnable;
             if (code == 0) {
                 String sessionId = info.getSessionId();
                 String nikename = info.getNikename();
@@ -57,22 +55,18 @@ public class XiaomiSdkAdapter {
                 if (isMainThread()) {
                     callback.onSuccess(new IUserInfo(uid, nikename, sessionId));
                 } else {
-                    runnable = () -> callback.onSuccess(new IUserInfo(uid, nikename, sessionId));
-                    postToMainThread(runnable);
+                    postToMainThread(() -> callback.onSuccess(new IUserInfo(uid, nikename, sessionId)));
                 }
             } else if (code == -102) {
-                runnable = () -> callback.onFaild(-1, "登录失败");
-                postToMainThread(runnable);
+                postToMainThread(() -> callback.onFaild(-1, "登录失败"));
             } else if (code == -12) {
                 // Code -12 is reported as a cancel with code -1.
-                runnable = new LoginCancelTask(callback);
-                postToMainThread(runnable);
+                postToMainThread(new LoginCancelTask(callback));
             } else if (code == -18006) {
                 // -18006 keeps its own code; every other failure is reported as -1.
                 postToMainThread(() -> callback.onFaild(-18006, "正在登录"));
             } else {
-                runnable = () -> callback.onFaild(-1, "登录失败，未知错误");
-                postToMainThread(runnable);
+                postToMainThread(() -> callback.onFaild(-1, "登录失败，未知错误"));
             }
         });
     }

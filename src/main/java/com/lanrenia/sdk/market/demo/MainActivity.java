@@ -168,12 +168,12 @@ public class MainActivity extends Activity {
         // Layout and views are looked up by resource name rather than through R constants.
         setContentView(ResourceUtil.getLayoutId("demo_activity_main"));
 
-        LinearLayout externalContainer = (LinearLayout) findViewById(ResourceUtil.getViewId("demo_ll_external"));
+        LinearLayout externalContainer = findViewById(ResourceUtil.getViewId("demo_ll_external"));
         externalContainer.setVisibility(View.VISIBLE);
-        scrollView = (ScrollView) findViewById(ResourceUtil.getViewId("demo_sv_inside"));
+        scrollView = findViewById(ResourceUtil.getViewId("demo_sv_inside"));
         // Kept hidden until a login succeeds.
         scrollView.setVisibility(View.GONE);
-        tipsView = (TextView) findViewById(ResourceUtil.getViewId("demo_tv_tips"));
+        tipsView = findViewById(ResourceUtil.getViewId("demo_tv_tips"));
 
         // The channel logout callback clears the user and starts a new login right away.
         MixSDKAPI.getInstance().init(this, new InitCallback() {
@@ -215,9 +215,9 @@ public class MainActivity extends Activity {
                 showToast("请输入正确金额");
                 return;
             }
-            int mount = Integer.parseInt(txt);
+            int amount = Integer.parseInt(txt);
             String productId = "3";
-            startPay(productId, mount);
+            startPay(productId, amount);
         });
         builder.show();
     }

@@ -43,10 +43,10 @@ public class GameRoleInfo implements Serializable {
     private String username = "0";  //登录帐号的渠道唯一id
     private String channelName = "0";   //渠道帐号的渠道名称
     /**
-     * Default 2 equals UPGRADE; keep these codes in step with the constants at the end of the
+     * Defaults to UPGRADE; keep these codes in step with the constants at the end of the
      * class.
      */
-    private int type = 2;//上报的行为，（创建角色：1,升级:2，进入游戏：3，退出游戏：4）
+    private int type = UPGRADE;//上报的行为，（创建角色：1,升级:2，进入游戏：3，退出游戏：4）
 
     public GameRoleInfo() {
     }
