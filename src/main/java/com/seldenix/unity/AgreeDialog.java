@@ -40,7 +40,7 @@ public class AgreeDialog extends AlertDialog implements View.OnClickListener {
 
 		findViewById(btnCancel).setOnClickListener(this);
 		findViewById(btnConfirm).setOnClickListener(this);
-		TextView txtVw = (TextView)findViewById(txtId);
+		TextView txtVw = findViewById(txtId);
 		txtVw.setText(Html.fromHtml(AppCfg.getCfg(mContext).optString(AppCfg.userAgreeContent)));
 		txtVw.setMovementMethod(LinkMovementMethod.getInstance());
 	}

@@ -52,10 +52,10 @@ public class QosReport {
         if(url == null){
             return;
         }
-        int jimen = (int) (System.currentTimeMillis() / 1000);
+        int now = (int) (System.currentTimeMillis() / 1000);
         String os = SystemInfo.getInstance().getAndroidVersion();
         String channelId = XSdk.getInstance().GetValueBySdk("getChannelId",null);
-        String nurl = url + "?data=FY={G:1;S:"+seq+";W:"+server+";U:0;N:"+user+";T:"+step+";"+desc+";AGENT:;OS:"+os+";J:"+(jimen-startTime)+";V:;PLAT:"+channelId+";}";
+        String nurl = url + "?data=FY={G:1;S:"+seq+";W:"+server+";U:0;N:"+user+";T:"+step+";"+desc+";AGENT:;OS:"+os+";J:"+(now-startTime)+";V:;PLAT:"+channelId+";}";
         LogUtil.d("qos url:"+nurl);
         HttpUtil.httpGet(nurl, "text", new HttpCallback() {
             @Override
